@@ -405,7 +405,7 @@ public class ADHelper {
         // Shows on m_mainActivity, so SetActivity must have been called. A null ad shows a toast
         // instead of throwing.
         if (ttRewardVideoAd != null) {
-            Log.d("jili\u00a0adv", "ShowAD");
+            Log.d("jili adv", "ShowAD");
             ttRewardVideoAd.showRewardVideoAd(m_mainActivity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
         } else {
             TToast.show(mContext, "请先加载广告");
@@ -704,7 +704,7 @@ public class ADHelper {
      */
     public static void loadFullScreenAd(String appId, String codeId) {
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId("939802025")//广告位id
+                .setCodeId(codeId)//广告位id
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
                 .setOrientation(TTAdConstant.HORIZONTAL)//必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
