@@ -8,6 +8,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
 
 import java.util.Collections;
 import java.util.List;
@@ -84,5 +88,17 @@ public class TTAdNative {
     /** Served at once, well inside timeoutMillis, so onTimeout never comes from the stand-in. */
     public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeoutMillis) {
         load("splash", slot, listener, () -> listener.onSplashAdLoad(new TTSplashAd(context)));
+    }
+
+    /** The plain view of a served ad: a block of one colour with a button in its top corner. */
+    static FrameLayout placeholderView(Context context, int color, String buttonText, View.OnClickListener onButton) {
+        FrameLayout view = new FrameLayout(context);
+        view.setBackgroundColor(color);
+        Button button = new Button(context);
+        button.setText(buttonText);
+        button.setOnClickListener(onButton);
+        view.addView(button, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        return view;
     }
 }

@@ -9,10 +9,8 @@ import android.util.Log;
 
 public class TTAdSdk {
     private static final TTAdManager MANAGER = new TTAdManager();
-    private static TTAdConfig sConfig;
 
     public static void init(Context context, TTAdConfig config) {
-        sConfig = config;
         Log.d(TTAdNative.TAG, "init app " + config.appId);
     }
 

@@ -9,9 +9,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -71,8 +69,11 @@ public class TTNativeExpressAd {
                 return;
             }
             float density = context.getResources().getDisplayMetrics().density;
-            FrameLayout view = new FrameLayout(context);
-            view.setBackgroundColor(Color.YELLOW);
+            FrameLayout view = TTAdNative.placeholderView(context, Color.YELLOW, "关闭", v -> {
+                if (dislikeCallback != null) {
+                    dislikeCallback.onSelected(0, "关闭");
+                }
+            });
             view.setMinimumWidth(Math.round(slot.expressWidth * density));
             view.setMinimumHeight(Math.round(slot.expressHeight * density));
             view.setOnClickListener(v -> {
@@ -80,15 +81,6 @@ public class TTNativeExpressAd {
                     listener.onAdClicked(v, getInteractionType());
                 }
             });
-            Button close = new Button(context);
-            close.setText("关闭");
-            close.setOnClickListener(v -> {
-                if (dislikeCallback != null) {
-                    dislikeCallback.onSelected(0, "关闭");
-                }
-            });
-            view.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
-                    FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
             listener.onRenderSuccess(view, slot.expressWidth, slot.expressHeight);
         });
     }

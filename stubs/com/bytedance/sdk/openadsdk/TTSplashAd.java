@@ -8,10 +8,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
 
 /** A splash ad: a plain blue view with a skip button, over after SHOW_MILLIS. */
 public class TTSplashAd {
@@ -48,17 +45,11 @@ public class TTSplashAd {
 
     /** Its seconds start to run now: then onAdTimeOver, unless skip is pressed first. */
     public View getSplashView() {
-        FrameLayout view = new FrameLayout(context);
-        view.setBackgroundColor(Color.BLUE);
-        Button skip = new Button(context);
-        skip.setText("跳过");
         Runnable timeOver = () -> listener.onAdTimeOver();
-        skip.setOnClickListener(v -> {
+        View view = TTAdNative.placeholderView(context, Color.BLUE, "跳过", v -> {
             main.removeCallbacks(timeOver);
             listener.onAdSkip();
         });
-        view.addView(skip, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         main.postDelayed(timeOver, SHOW_MILLIS);
         return view;
     }
