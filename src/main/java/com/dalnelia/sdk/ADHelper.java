@@ -59,6 +59,8 @@ public class ADHelper {
     private static TTRewardVideoAd mPreparedRewardVideoAd;
     private static FrameLayout mLayout;
     public static View mBannerView;
+    /** The ad that mBannerView belongs to. mTTAd may already hold a newer one. */
+    private static TTNativeExpressAd mBannerAd;
     public static String mLastCodeId;
     public static String mLastUserId;
     public static boolean mIsShowingBanner = false;
@@ -246,6 +248,11 @@ public class ADHelper {
                 if (!mIsShowingBanner) {
                     return;
                 }
+                // An earlier ad that never got on screen is released here. The one on screen is
+                // released when onRenderSuccess removes its view.
+                if (mTTAd != null && mTTAd != mBannerAd) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 bindAdListener(mTTAd, bShow, type);
                 startTime = System.currentTimeMillis();
@@ -291,6 +298,7 @@ public class ADHelper {
                     // Captured in a final local because mBannerView is reassigned below, before
                     // the delayed removal runs.
                     final View lastView = mBannerView ;
+                    final TTNativeExpressAd lastAd = mBannerAd;
                     // new Handler() binds to the calling thread's Looper. This callback must
                     // therefore arrive on a thread that has one, such as the main thread, or the
                     // constructor throws.
@@ -299,10 +307,11 @@ public class ADHelper {
                         public void run() {
                             Log.e("banner adv", "onRenderSuccess do remove lastView");
                             mLayout.removeView(lastView);
+                            lastAd.destroy();
                         }
                     }, 150);
                 }
-                // A banner from GDTAdHelper is also replaced. Unlike the previous banner from this
+                // A banner from GDTAdHelper is also replaced: like the previous banner from this
                 // class, it is destroyed as well as removed.
                 if (GDTAdHelper.nativeExpressADView != null) {
                     final NativeExpressADView lastView = GDTAdHelper.nativeExpressADView;
@@ -324,6 +333,7 @@ public class ADHelper {
                 // shares this top offset.
                 mLayout.setY(bannerY);
                 mBannerView = tmpBannerView;
+                mBannerAd = ad;
                 Log.e("banner adv", "onRenderSuccess show it");
             }
         });

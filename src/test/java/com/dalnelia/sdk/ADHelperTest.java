@@ -170,6 +170,9 @@ public class ADHelperTest {
         assertEquals(1, banner.getChildCount());
         assertSame(ADHelper.mBannerView, banner.getChildAt(0));
         assertEquals(0, gdt.getChildCount());
+        // The replaced ad is destroyed, so its view reports nothing more.
+        old.performClick();
+        assertTrue(logs("TalkingDataGA").isEmpty());
     }
 
     @Test
