@@ -196,22 +196,22 @@ public class ADHelper {
          */
         public static float calcBannerTopY(int type)
     {
-        DisplayMetrics dm3 = new DisplayMetrics();
-        ((Activity)mContext).getWindowManager().getDefaultDisplay().getRealMetrics(dm3);
-        float sW3 = (float)dm3.widthPixels;
-        float sH3 = (float)dm3.heightPixels;
-        Log.d("banner adv", "calcBannerTopY sW3 = " + sW3 + " sH3 = " + sH3 + " density = " + dm3.density);
+        DisplayMetrics dm = new DisplayMetrics();
+        ((Activity)mContext).getWindowManager().getDefaultDisplay().getRealMetrics(dm);
+        float sW = dm.widthPixels;
+        float sH = dm.heightPixels;
+        Log.d("banner adv", "calcBannerTopY sW = " + sW + " sH = " + sH + " density = " + dm.density);
         // The result is used as pixels in setY and is divided by density to get dp in
         // loadExpressAd.
-        return (float)(sH3 * 0.5) + 30.0f;
+        return (float)(sH * 0.5) + 30.0f;
     }
 
     public static void loadExpressAd(String appId, String codeId, boolean bShow, int type) {
         Log.d("banner adv", "loadExpressAd appId = " + appId + ", codeId = " + codeId + ", bShow = " + bShow);
         DisplayMetrics dm = new DisplayMetrics();
         ((Activity)mContext).getWindowManager().getDefaultDisplay().getRealMetrics(dm);
-        float sW = (float)dm.widthPixels;
-        float sH = (float)dm.heightPixels;
+        float sW = dm.widthPixels;
+        float sH = dm.heightPixels;
         float density = dm.density;
         // 原始尺寸是[600x500]
         float sizeW = sW / density;
