@@ -81,8 +81,8 @@ public class ADHelper {
         doInit(context);
     }
 
-    public static void SetActivity(Activity m_activity) {
-        m_mainActivity = m_activity;
+    public static void SetActivity(Activity activity) {
+        m_mainActivity = activity;
     }
 
     /**
@@ -110,8 +110,8 @@ public class ADHelper {
                 .build();
     }
 
-    public static void initLayout(FrameLayout mLay) {
-        mLayout = mLay;
+    public static void initLayout(FrameLayout layout) {
+        mLayout = layout;
     }
 
     /**
