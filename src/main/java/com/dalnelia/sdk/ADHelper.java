@@ -432,8 +432,7 @@ public class ADHelper {
 
         // Cleared first, so if this request fails, an earlier prepared ad is not shown later.
         mPreparedRewardVideoAd = null;
-        AdSlot adSlot;
-        adSlot = new AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
         .setCodeId(codeId)
         .setSupportDeepLink(true)
         .setImageAcceptedSize(1080, 1920)
