@@ -12,9 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** A banner. Its view is a plain yellow block of the slot's express size with a close button. */
 public class TTNativeExpressAd {
     private final Context context;
@@ -47,10 +44,6 @@ public class TTNativeExpressAd {
     }
 
     public void setDownloadListener(TTAppDownloadListener listener) {
-    }
-
-    public List<FilterWord> getFilterWords() {
-        return new ArrayList<>();
     }
 
     public int getInteractionType() {

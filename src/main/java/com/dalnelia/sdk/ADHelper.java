@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
-import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
@@ -379,7 +378,6 @@ public class ADHelper {
      */
     public static void bindDislike(TTNativeExpressAd ad, boolean customStyle) {
         if (customStyle) {
-            List<FilterWord> words = ad.getFilterWords();
             return;
         }
         //使用默认模板中默认dislike弹出样式
